@@ -1,0 +1,58 @@
+package Adapt.BookList;
+
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+
+/**
+ * Calls GetBooksJSON, which takes no parameters, and returns the reply as plain text.
+ */
+public class BookListSoap {
+
+    // Soap Consts
+    public final String SOAP_ACTION = "http://tempuri.org/GetBooksJSON";
+    public final String OPERATION_NAME = "GetBooksJSON";
+    public final String WSDL_TARGET_NAMESPACE = "http://tempuri.org/";
+    public final String SOAP_ADDRESS = "http://www.bookservice.example/services/BookService.asmx";
+
+
+
+    // Web Service Method Call
+    public String Call() {
+
+        // Create request
+        SoapObject request = new SoapObject(WSDL_TARGET_NAMESPACE, OPERATION_NAME);
+
+        // Property which holds input parameters
+        PropertyInfo param1 = new PropertyInfo();
+
+        //Create envelope
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
+                SoapEnvelope.VER11);
+        // Makes ksoap2 write the request in the namespace-qualified form ASP.NET services expect.
+        envelope.dotNet = true;
+
+        // Set output SOAP object
+        envelope.setOutputSoapObject(request);
+
+        //Create HTTP call object
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(SOAP_ADDRESS);
+
+        Object response;
+        try {
+            // Invoke web service
+            androidHttpTransport.call(SOAP_ACTION, envelope);
+            // Get the response
+            response = envelope.getResponse();
+        } catch (Exception e) {
+            // On any failure the exception text is returned in place of the reply, so callers
+            // cannot tell an error from data by type.
+            response = e.toString();
+        }
+        return response.toString();
+
+    }
+
+}

@@ -1,0 +1,21 @@
+package Adapt.BookList;
+
+import java.util.List;
+
+/**
+ * Gson maps the JSON key items here. The list stays null if the key is absent.
+ */
+public class ItemsObject {
+    // JSON array key holding each item
+    private List<ItemField> items;
+
+
+    public List<ItemField> getItems() {
+        return items;
+    }
+
+    // Filling values of an ItemsObject by items input
+    public void setItems(List<ItemField> itens) {
+        items = itens;
+    }
+}

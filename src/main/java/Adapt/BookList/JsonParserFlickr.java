@@ -1,0 +1,26 @@
+package Adapt.BookList;
+
+import com.google.gson.Gson;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+
+public class JsonParserFlickr {
+
+    /**
+     * Returns null when the stream cannot be parsed. The caller keeps ownership of the stream and
+     * closes it.
+     */
+    public ItemsObject getFeedsPhotosPublic(InputStream is) {
+        ItemsObject flickr = null;
+        try {
+            Reader reader = new InputStreamReader(is);
+            Gson g = new Gson();
+            flickr = g.fromJson(reader, ItemsObject.class);
+        } catch (Exception ex) {
+            // Unparsable input leaves the result null
+        }
+        return flickr;
+    }
+}

@@ -1,0 +1,7 @@
+package Soap;
+
+/**
+ * Declares no fields or methods, so it holds no state or behavior.
+ */
+public class GetContent {
+}

@@ -1,0 +1,32 @@
+package elixir.ir.MySharedPrefrences;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class MySharedPrefrences {
+
+    public static void setSharedString(Context context, String KEY, String VALUE) {
+        if (context != null) {
+            // Each key gets its own preferences file named after the key, with the value stored
+            // under that same key inside it, so reads must open the file the same way. Mode 0 is
+            // private.
+            SharedPreferences preferences = context.getSharedPreferences(KEY, 0);
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.putString(KEY, VALUE);
+            editor.commit();
+        }
+
+    }
+
+    public static String getSharedString(Context context, String KEY) {
+        // Returns an empty string when the context is null or the key was never set.
+        String str = "";
+        if (context != null) {
+            SharedPreferences preferences = context.getSharedPreferences(KEY, 0);
+            str = preferences.getString(KEY, "");
+        }
+        return str;
+    }
+
+
+}
