@@ -18,6 +18,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -39,9 +40,9 @@ public class BookService {
         for (String line : Files.readAllLines(data.toPath(), StandardCharsets.UTF_8)) {
             String[] fields = line.split("\t");
             if (fields[0].equals("book")) {
-                books.add(java.util.Arrays.copyOfRange(fields, 1, 6));
+                books.add(Arrays.copyOfRange(fields, 1, 6));
             } else if (fields[0].equals("page")) {
-                pages.add(java.util.Arrays.copyOfRange(fields, 1, 6));
+                pages.add(Arrays.copyOfRange(fields, 1, 6));
             }
         }
         pages.sort(Comparator.comparingInt(page -> Integer.parseInt(page[2])));
@@ -73,10 +74,10 @@ public class BookService {
             factory.setNamespaceAware(true);
             Element body = (Element) factory.newDocumentBuilder().parse(exchange.getRequestBody())
                     .getDocumentElement().getElementsByTagNameNS(ENV, "Body").item(0);
-            Element request = firstElement(body);
+            Element request = element(body.getFirstChild());
             operation = request.getLocalName();
             Map<String, String> params = new HashMap<String, String>();
-            for (Element p = firstElement(request); p != null; p = nextElement(p)) {
+            for (Element p = element(request.getFirstChild()); p != null; p = element(p.getNextSibling())) {
                 params.put(p.getLocalName(), p.getTextContent());
             }
             String result = answer(operation, params);
@@ -152,20 +153,12 @@ public class BookService {
         }
     }
 
-    private static Element firstElement(Node parent) {
-        Node n = parent.getFirstChild();
-        while (n != null && !(n instanceof Element)) {
-            n = n.getNextSibling();
+    // The first element from node on, skipping text between elements.
+    private static Element element(Node node) {
+        while (node != null && !(node instanceof Element)) {
+            node = node.getNextSibling();
         }
-        return (Element) n;
-    }
-
-    private static Element nextElement(Node node) {
-        Node n = node.getNextSibling();
-        while (n != null && !(n instanceof Element)) {
-            n = n.getNextSibling();
-        }
-        return (Element) n;
+        return (Element) node;
     }
 
     private static String escape(String text) {
