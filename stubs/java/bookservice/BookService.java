@@ -36,7 +36,7 @@ public class BookService {
     private final List<String[]> pages = new ArrayList<String[]>();
     private final File photos;
 
-    public BookService(File data) throws IOException {
+    private BookService(File data) throws IOException {
         for (String line : Files.readAllLines(data.toPath(), StandardCharsets.UTF_8)) {
             String[] fields = line.split("\t");
             if (fields[0].equals("book")) {
@@ -66,7 +66,6 @@ public class BookService {
     }
 
     private void soap(HttpExchange exchange) throws IOException {
-        String operation = "";
         String xml;
         int status = 200;
         try {
@@ -75,7 +74,7 @@ public class BookService {
             Element body = (Element) factory.newDocumentBuilder().parse(exchange.getRequestBody())
                     .getDocumentElement().getElementsByTagNameNS(ENV, "Body").item(0);
             Element request = element(body.getFirstChild());
-            operation = request.getLocalName();
+            String operation = request.getLocalName();
             Map<String, String> params = new HashMap<String, String>();
             for (Element p = element(request.getFirstChild()); p != null; p = element(p.getNextSibling())) {
                 params.put(p.getLocalName(), p.getTextContent());
