@@ -6,7 +6,6 @@ public class PropertyInfo {
 
     String name;
     Object value;
-    Object type;
 
     public void setName(String name) {
         this.name = name;
@@ -16,7 +15,7 @@ public class PropertyInfo {
         this.value = value;
     }
 
+    // The value is sent as its text; an ASP.NET service reads the type from its own signature.
     public void setType(Object type) {
-        this.type = type;
     }
 }
