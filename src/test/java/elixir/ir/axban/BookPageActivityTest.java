@@ -1,6 +1,7 @@
 package elixir.ir.axban;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -32,7 +33,7 @@ public class BookPageActivityTest {
         for (int i = 0; i < pager.getChildCount(); i++) {
             shown |= third.equals(pager.getChildAt(i).getTag());
         }
-        assertEquals(true, shown);
+        assertTrue(shown);
 
         pager = open("2", "x");
         assertEquals(3, pager.getAdapter().getCount());
