@@ -59,9 +59,8 @@ public class GetPagesPhoto {
             // Get the response
             response = envelope.getResponse();
         } catch (Exception e) {
-            // On any failure the exception text is returned in place of the reply, so callers get
-            // a String either way.
-            response = e.toString();
+            // A failure reaches the caller as an exception, never as a reply it would read as data.
+            throw new RuntimeException(e);
         }
         return response.toString();
 

@@ -1,15 +1,13 @@
 package Soap;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertThrows;
 
+import Adapt.BookIndex.BookIndexSoap;
 import Adapt.BookList.BookListSoap;
-import Adapt.BookList.JsonParserFlickr;
 
 import elixir.ir.axban.TestBookService;
 
-import java.io.ByteArrayInputStream;
 import java.net.ServerSocket;
 
 import org.junit.Test;
@@ -25,7 +23,7 @@ public class GetPagesPhotoTest {
     }
 
     @Test
-    public void withNoServerTheCallReturnsTheErrorWhichParsesToNull() throws Exception {
+    public void withNoServerEachCallThrowsRatherThanReturningTheErrorAsAReply() throws Exception {
         TestBookService.start();
         String closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
@@ -33,10 +31,9 @@ public class GetPagesPhotoTest {
         }
         System.setProperty("http.proxyPort", closedPort);
         try {
-            String reply = new BookListSoap().Call();
-            assertTrue(reply, reply.contains("ConnectException"));
-            String json = "{\"items\":" + reply + "}";
-            assertNull(new JsonParserFlickr().getFeedsPhotosPublic(new ByteArrayInputStream(json.getBytes("UTF-8"))));
+            assertThrows(RuntimeException.class, () -> new BookListSoap().Call());
+            assertThrows(RuntimeException.class, () -> new BookIndexSoap().Call("1"));
+            assertThrows(RuntimeException.class, () -> new GetPagesPhoto().Call("1"));
         } finally {
             TestBookService.start();
         }

@@ -66,7 +66,8 @@ public class BookPageActivity extends Activity {
                 jsonString = "{\"items\":" + Soap.Call(_BookID) + "}";
 
             } catch (Exception e) {
-
+                // jsonString is static: a failed call must not leave an earlier book's pages in it.
+                jsonString = null;
             }
             return null;
         }
@@ -79,11 +80,11 @@ public class BookPageActivity extends Activity {
 
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject objJson = jsonArray.getJSONObject(i);
-                    // Each URL is followed by a comma, e.g. "a.jpg,b.jpg,", and the joined string
-                    // is then handed to stringtoArray with "," as the separator.
+                    // Each URL is followed by a comma, e.g. "a.jpg,b.jpg,". The trailing comma is
+                    // trimmed and the string handed to stringtoArray with "," as the separator.
                     PhotoJSON = PhotoJSON + objJson.getString("Photo") + ",";
                 }
-                PhotoJSON.replaceAll("[,]+$", "");
+                PhotoJSON = PhotoJSON.replaceAll("[,]+$", "");
 
                 str2array convertmahan = new str2array();
                 strArr=convertmahan.stringtoArray(PhotoJSON, ",");

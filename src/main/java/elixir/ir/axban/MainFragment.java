@@ -57,7 +57,7 @@ public class MainFragment extends Fragment {
     Button _BtnBookIndex;
     private InputStream is = null;
 
-    private static FragmentActivity context;
+    private FragmentActivity context;
 
 
     private ScrollView _AboutAuthor;

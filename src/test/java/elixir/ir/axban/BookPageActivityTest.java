@@ -1,10 +1,15 @@
 package elixir.ir.axban;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+
+import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +43,24 @@ public class BookPageActivityTest {
         pager = open("2", "x");
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aFailedFetchShowsNoneOfThePagesLoadedBefore() throws Exception {
+        open("2", "0");
+        String closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = String.valueOf(socket.getLocalPort());
+        }
+        System.setProperty("http.proxyPort", closedPort);
+        try {
+            BookPageActivity activity = Robolectric.buildActivity(BookPageActivity.class,
+                    new Intent().putExtra("_BookID", "1").putExtra("_ID", "0")).setup().get();
+            TestBookService.idleUntil(() -> BookPageActivity.jsonString == null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(((ViewPager) activity.findViewById(R.id.viewer)).getAdapter());
+        } finally {
+            TestBookService.start();
+        }
     }
 }
