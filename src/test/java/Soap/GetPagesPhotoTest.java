@@ -8,8 +8,6 @@ import Adapt.BookList.BookListSoap;
 
 import elixir.ir.axban.TestBookService;
 
-import java.net.ServerSocket;
-
 import org.junit.Test;
 
 public class GetPagesPhotoTest {
@@ -25,11 +23,7 @@ public class GetPagesPhotoTest {
     @Test
     public void withNoServerEachCallThrowsRatherThanReturningTheErrorAsAReply() throws Exception {
         TestBookService.start();
-        String closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = String.valueOf(socket.getLocalPort());
-        }
-        System.setProperty("http.proxyPort", closedPort);
+        TestBookService.routeToNothingListening();
         try {
             assertThrows(RuntimeException.class, () -> new BookListSoap().Call());
             assertThrows(RuntimeException.class, () -> new BookIndexSoap().Call("1"));

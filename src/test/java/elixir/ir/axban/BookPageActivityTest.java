@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
-import java.net.ServerSocket;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,11 +46,7 @@ public class BookPageActivityTest {
     @Test
     public void aFailedFetchShowsNoneOfThePagesLoadedBefore() throws Exception {
         open("2", "0");
-        String closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = String.valueOf(socket.getLocalPort());
-        }
-        System.setProperty("http.proxyPort", closedPort);
+        TestBookService.routeToNothingListening();
         try {
             BookPageActivity activity = Robolectric.buildActivity(BookPageActivity.class,
                     new Intent().putExtra("_BookID", "1").putExtra("_ID", "0")).setup().get();
