@@ -15,7 +15,7 @@ public class ItemsObject {
     }
 
     // Filling values of an ItemsObject by items input
-    public void setItems(List<ItemField> itens) {
-        items = itens;
+    public void setItems(List<ItemField> items) {
+        this.items = items;
     }
 }

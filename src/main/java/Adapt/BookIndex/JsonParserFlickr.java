@@ -12,15 +12,15 @@ public class JsonParserFlickr {
      * Returns null when the stream cannot be parsed. The caller keeps ownership of the stream and
      * closes it.
      */
-    public ItemsObject getFeedsPhotosPublic(InputStream is) {
-        ItemsObject flickr = null;
+    public ItemsObject parseItems(InputStream is) {
+        ItemsObject itemsObject = null;
         try {
             Reader reader = new InputStreamReader(is);
             Gson g = new Gson();
-            flickr = g.fromJson(reader, ItemsObject.class);
+            itemsObject = g.fromJson(reader, ItemsObject.class);
         } catch (Exception ex) {
             // Unparsable input leaves the result null
         }
-        return flickr;
+        return itemsObject;
     }
 }

@@ -107,11 +107,11 @@ public class BookIndexActivity extends AppCompatActivity implements OnMenuItemCl
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                BookIndexSoap BLSoap = new BookIndexSoap();
+                BookIndexSoap bookIndexSoap = new BookIndexSoap();
                 // BookIndexSoap.Call returns a JSON array. Wrapping it as {"items": [...]} turns
                 // it into an object whose array sits under "items".
-                String _Test = "{\"items\":" + BLSoap.Call(_BookID) + "}";
-                is = new ByteArrayInputStream(_Test.getBytes("UTF-8"));
+                String itemsJson = "{\"items\":" + bookIndexSoap.Call(_BookID) + "}";
+                is = new ByteArrayInputStream(itemsJson.getBytes("UTF-8"));
 
             } catch (Exception e) {
 
@@ -125,10 +125,10 @@ public class BookIndexActivity extends AppCompatActivity implements OnMenuItemCl
 
                 JsonParserFlickr jsonParser = new JsonParserFlickr();
                 // If the background call threw, is is still null when it reaches the parser.
-                ItemsObject _flickr = jsonParser.getFeedsPhotosPublic(is);
+                ItemsObject itemsObject = jsonParser.parseItems(is);
 
-                if (_flickr != null) {
-                    BookIndexAdapter adapter = new BookIndexAdapter(_flickr.getItems());
+                if (itemsObject != null) {
+                    BookIndexAdapter adapter = new BookIndexAdapter(itemsObject.getItems());
                     GridView _gridview = (GridView) findViewById(R.id.gridview);
                     _gridview.setAdapter(adapter);
 

@@ -123,11 +123,11 @@ public class MainFragment extends Fragment {
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                BookListSoap BLSoap = new BookListSoap();
+                BookListSoap bookListSoap = new BookListSoap();
                 // BookListSoap.Call returns a JSON array, wrapped under "items" the same way as
                 // the book index.
-                String _Test = "{\"items\":" + BLSoap.Call() + "}";
-                is = new ByteArrayInputStream(_Test.getBytes("UTF-8"));
+                String itemsJson = "{\"items\":" + bookListSoap.Call() + "}";
+                is = new ByteArrayInputStream(itemsJson.getBytes("UTF-8"));
             } catch (Exception e) {
 
             }
@@ -142,9 +142,9 @@ public class MainFragment extends Fragment {
                 final ScrollView _BookInfo = (ScrollView) getView().findViewById(R.id.BookInfo);
 
                 JsonParserFlickr jsonParser = new JsonParserFlickr();
-                ItemsObject flickr = jsonParser.getFeedsPhotosPublic(is);
-                if (flickr != null) {
-                    BookListAdapter adapter = new BookListAdapter(flickr.getItems());
+                ItemsObject itemsObject = jsonParser.parseItems(is);
+                if (itemsObject != null) {
+                    BookListAdapter adapter = new BookListAdapter(itemsObject.getItems());
                     HorizontalListView horizontalListView = (HorizontalListView) getView().findViewById(R.id.HorizontalListView);
                     horizontalListView.setAdapter(adapter);
                     horizontalListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
