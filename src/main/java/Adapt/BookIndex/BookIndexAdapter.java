@@ -54,11 +54,11 @@ public class BookIndexAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(vg.getContext()).inflate(R.layout.listview_item_bookindex, null);
 
             holder = new ViewHolder();
-            holder.BookID = (TextView) convertView.findViewById(R.id.TextView_BookID);
-            holder.Priority = (TextView) convertView.findViewById(R.id.TextView_Priority);
-            holder.Photo = (TextView) convertView.findViewById(R.id.TextView_Photo);
-            holder.PhotoT = (ImageView) convertView.findViewById(R.id.Img_PhotoT);
-            holder.ID = (TextView) convertView.findViewById(R.id.TextView_ID);
+            holder.BookID = convertView.findViewById(R.id.TextView_BookID);
+            holder.Priority = convertView.findViewById(R.id.TextView_Priority);
+            holder.Photo = convertView.findViewById(R.id.TextView_Photo);
+            holder.PhotoT = convertView.findViewById(R.id.Img_PhotoT);
+            holder.ID = convertView.findViewById(R.id.TextView_ID);
             // The holder is kept on the view so a recycled row skips the findViewById lookups.
             convertView.setTag(holder);
 

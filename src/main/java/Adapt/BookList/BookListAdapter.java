@@ -52,12 +52,12 @@ public class BookListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(vg.getContext()).inflate(R.layout.listview_item_booklist, null);
 
             holder = new ViewHolder();
-            holder._ID = (TextView) convertView.findViewById(R.id.TextView_ID);
-            holder._Name = (TextView) convertView.findViewById(R.id.TextView_BookName);
-            holder._Description = (TextView) convertView.findViewById(R.id.TextView_Description);
-            holder._Shabak = (TextView) convertView.findViewById(R.id.TextView_Shabak);
-            holder._Photo = (ImageView) convertView.findViewById(R.id.Img_Book);
-            holder._PhotoText = (TextView) convertView.findViewById(R.id.TextView_Photo);
+            holder._ID = convertView.findViewById(R.id.TextView_ID);
+            holder._Name = convertView.findViewById(R.id.TextView_BookName);
+            holder._Description = convertView.findViewById(R.id.TextView_Description);
+            holder._Shabak = convertView.findViewById(R.id.TextView_Shabak);
+            holder._Photo = convertView.findViewById(R.id.Img_Book);
+            holder._PhotoText = convertView.findViewById(R.id.TextView_Photo);
             // The holder is kept on the view so a recycled row skips the findViewById lookups.
             convertView.setTag(holder);
 

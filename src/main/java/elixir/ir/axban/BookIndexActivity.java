@@ -65,8 +65,8 @@ public class BookIndexActivity extends AppCompatActivity implements OnMenuItemCl
     }
 
     private void initToolbar() {
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView mToolBarTextView = (TextView) findViewById(R.id.text_view_toolbar_title);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
+        TextView mToolBarTextView = findViewById(R.id.text_view_toolbar_title);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -129,15 +129,15 @@ public class BookIndexActivity extends AppCompatActivity implements OnMenuItemCl
 
                 if (itemsObject != null) {
                     BookIndexAdapter adapter = new BookIndexAdapter(itemsObject.getItems());
-                    GridView _gridview = (GridView) findViewById(R.id.gridview);
+                    GridView _gridview = findViewById(R.id.gridview);
                     _gridview.setAdapter(adapter);
 
                     _gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                             // The tapped cell's ID and book id are read back from its TextViews
                             // and sent as "_ID" and "_BookID", the extras BookPageActivity reads.
-                            TextView ID = (TextView) v.findViewById(R.id.TextView_ID);
-                            TextView BookID = (TextView) v.findViewById(R.id.TextView_BookID);
+                            TextView ID = v.findViewById(R.id.TextView_ID);
+                            TextView BookID = v.findViewById(R.id.TextView_BookID);
                             Intent in = new Intent(getApplicationContext(), BookPageActivity.class);
 
                             in.putExtra("_ID", ID.getText());

@@ -96,7 +96,7 @@ public class BookPageActivity extends Activity {
                 Collections.addAll(resources, urls);
 
                 UrlPagerAdapter pagerAdapter = new UrlPagerAdapter(BookPageActivity.this, resources);
-                mViewPager = (GalleryViewPager) findViewById(R.id.viewer);
+                mViewPager = findViewById(R.id.viewer);
                 // Keeps up to three pages loaded on each side of the current one.
                 mViewPager.setOffscreenPageLimit(3);
                 mViewPager.setAdapter(pagerAdapter);

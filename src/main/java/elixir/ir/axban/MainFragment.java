@@ -64,13 +64,13 @@ public class MainFragment extends Fragment {
 
 
     @Override
-    public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.activity_main_fragment, container, false);
 
-        _AboutAuthor = (ScrollView) rootView.findViewById(R.id.AboutAuthor);
+        _AboutAuthor = rootView.findViewById(R.id.AboutAuthor);
 
-        TextViewEx textViewIDx = (TextViewEx) rootView.findViewById(R.id.textRules);
+        TextViewEx textViewIDx = rootView.findViewById(R.id.textRules);
         final Spanned sp = Html.fromHtml(getString(R.string.author));
         textViewIDx.setText(sp.toString(), true);
         // onAttach runs before onCreateView, so context is already set here.
@@ -81,7 +81,7 @@ public class MainFragment extends Fragment {
 
 
         //region BookIndex
-        _BtnBookIndex = (Button) rootView.findViewById(R.id.button_bookindex);
+        _BtnBookIndex = rootView.findViewById(R.id.button_bookindex);
         // Finishes the host activity before opening the index. BookIndexActivity's back handling
         // starts MainActivity again.
         _BtnBookIndex.setOnClickListener(new View.OnClickListener() {
@@ -138,14 +138,14 @@ public class MainFragment extends Fragment {
         protected void onPostExecute(Void unused) {
             try {
 
-                final ScrollView _AboutAuthor = (ScrollView) getView().findViewById(R.id.AboutAuthor);
-                final ScrollView _BookInfo = (ScrollView) getView().findViewById(R.id.BookInfo);
+                final ScrollView _AboutAuthor = getView().findViewById(R.id.AboutAuthor);
+                final ScrollView _BookInfo = getView().findViewById(R.id.BookInfo);
 
                 JsonParserFlickr jsonParser = new JsonParserFlickr();
                 ItemsObject itemsObject = jsonParser.parseItems(is);
                 if (itemsObject != null) {
                     BookListAdapter adapter = new BookListAdapter(itemsObject.getItems());
-                    HorizontalListView horizontalListView = (HorizontalListView) getView().findViewById(R.id.HorizontalListView);
+                    HorizontalListView horizontalListView = getView().findViewById(R.id.HorizontalListView);
                     horizontalListView.setAdapter(adapter);
                     horizontalListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -181,11 +181,11 @@ public class MainFragment extends Fragment {
 
                             }
 
-                            final TextView _Shabak = (TextView) v.findViewById(R.id.TextView_Shabak);
-                            final TextView _Description = (TextView) v.findViewById(R.id.TextView_Description);
-                            TextView _ID = (TextView) v.findViewById(R.id.TextView_ID);
-                            TextView _Name = (TextView) v.findViewById(R.id.TextView_BookName);
-                            TextView _PhotoText = (TextView) v.findViewById(R.id.TextView_Photo);
+                            final TextView _Shabak = v.findViewById(R.id.TextView_Shabak);
+                            final TextView _Description = v.findViewById(R.id.TextView_Description);
+                            TextView _ID = v.findViewById(R.id.TextView_ID);
+                            TextView _Name = v.findViewById(R.id.TextView_BookName);
+                            TextView _PhotoText = v.findViewById(R.id.TextView_Photo);
 
                             // Remembered for the index button, which passes them to
                             // BookIndexActivity.
@@ -193,11 +193,11 @@ public class MainFragment extends Fragment {
                             _Title = _Name.getText().toString();
 
 
-                            final ImageView _BookLarge = (ImageView) getView().findViewById(R.id.BookLarge);
-                            TextView Name = (TextView) getView().findViewById(R.id.Name);
-                            TextView Shabak = (TextView) getView().findViewById(R.id.Shabak);
-                            TextView Description = (TextView) getView().findViewById(R.id.Description);
-                            final LinearLayout _LNBG = (LinearLayout) getView().findViewById(R.id.LinearLayoutBg);
+                            final ImageView _BookLarge = getView().findViewById(R.id.BookLarge);
+                            TextView Name = getView().findViewById(R.id.Name);
+                            TextView Shabak = getView().findViewById(R.id.Shabak);
+                            TextView Description = getView().findViewById(R.id.Description);
+                            final LinearLayout _LNBG = getView().findViewById(R.id.LinearLayoutBg);
 
                             // The same photo URL is loaded twice: sharp and fitted into BookLarge,
                             // and blurred (radius 35, sampling 1) as the background of
