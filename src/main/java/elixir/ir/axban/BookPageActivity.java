@@ -91,9 +91,8 @@ public class BookPageActivity extends Activity {
 
 
 
-                String[] urls = strArr;
                 List<String> resources = new ArrayList<String>();
-                Collections.addAll(resources, urls);
+                Collections.addAll(resources, strArr);
 
                 UrlPagerAdapter pagerAdapter = new UrlPagerAdapter(BookPageActivity.this, resources);
                 mViewPager = findViewById(R.id.viewer);
